@@ -1,0 +1,32 @@
+// Bukkit stand-in.
+package org.bukkit.inventory;
+
+import org.bukkit.*;
+import org.bukkit.inventory.meta.*;
+
+public class ItemStack
+{
+	public Material type;
+	ItemMeta meta;
+
+	public ItemStack(Material type)
+	{
+		this.type = type;
+		meta = type == Material.AIR ? null : new ItemMeta();
+	}
+
+	public ItemMeta getItemMeta()
+	{
+		return meta;
+	}
+
+	public void setItemMeta(ItemMeta meta)
+	{
+		this.meta = meta;
+	}
+
+	public String toString()
+	{
+		return type + "(" + meta.getDisplayName() + ")";
+	}
+}

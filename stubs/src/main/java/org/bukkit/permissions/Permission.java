@@ -1,0 +1,6 @@
+// Bukkit stand-in.
+package org.bukkit.permissions;
+
+public record Permission(String name, String description)
+{
+}
