@@ -1,4 +1,4 @@
-// Server console stand-in: turns typed player actions into Bukkit events.
+// Server console stand-in: typed player actions become Bukkit events.
 package host;
 
 import java.util.*;

@@ -41,7 +41,7 @@ public class HorseHelperTest
 		server = new Server();
 		for(int i = 0; i < 200 && !log.containsAll(List.of(lines)); i++)
 			Thread.sleep(25);
-		assertTrue(log.toString(), log.containsAll(List.of(lines)));
+		assertTrue(log.containsAll(List.of(lines)));
 	}
 
 	@Before

@@ -7,6 +7,6 @@ public class Inventory extends ArrayList<ItemStack>
 {
 	public void addItem(ItemStack... stacks)
 	{
-		Collections.addAll(this, stacks);
+		addAll(List.of(stacks));
 	}
 }

@@ -6,7 +6,7 @@ import org.bukkit.inventory.meta.*;
 
 public class ItemStack
 {
-	public Material type;
+	Material type;
 	ItemMeta meta;
 
 	public ItemStack(Material type)
