@@ -47,8 +47,7 @@ public class Console
 				continue;
 			}
 			System.out.printf("%s: %s; inventory %s; riding %s; horse removed %s; block %s%n", w[0],
-					e == null ? "done" : server.getPluginManager().callEvent(e).cancelled ? "cancelled"
-							: e instanceof PlayerCommandPreprocessEvent ? "went on to the server" : "not cancelled",
+					e == null ? "done" : server.getPluginManager().callEvent(e).cancelled ? "cancelled" : "not cancelled",
 					p.getInventory(), p.vehicle != null, horse.removed, block.type);
 		}
 		server.shutdown();

@@ -169,7 +169,7 @@ public class HorseHelper extends JavaPlugin implements Listener
 			@Override
 			public void onCommand(Player p, String[] args)
 			{
-				p.getInventory().addItem(getItemStack());
+				if(p.isOp() || p.hasPermission("horsehelper.killhorses")) p.getInventory().addItem(getItemStack());
 			}
 		});
 	}
@@ -184,12 +184,12 @@ public class HorseHelper extends JavaPlugin implements Listener
 				if(e1.getDamager() instanceof Player)
 				{
 					Player damager = (Player) e1.getDamager();
-					if(damager.getItemInHand() != null && isSpecialItem(damager.getItemInHand()))
+					if(!damager.isOp() && !damager.hasPermission("horsehelper.killhorses")) e.setCancelled(true);
+					else if(damager.getItemInHand() != null && isSpecialItem(damager.getItemInHand()))
 					{
 						e.getEntity().remove();
 						e.setCancelled(true);
 					}
-					if(!damager.isOp() && !damager.hasPermission("horsehelper.killhorses")) e.setCancelled(true);
 				}
 			}
 	}

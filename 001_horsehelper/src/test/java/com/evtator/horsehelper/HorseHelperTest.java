@@ -75,8 +75,10 @@ public class HorseHelperTest
 	{
 		assertFalse(say("/horsetool now"));
 		assertFalse(say("/help"));
-		assertNull(player.getItemInHand());
 		assertTrue(say("/HorseTool"));
+		assertNull(player.getItemInHand());
+		player.op = true;
+		say("/HorseTool");
 		assertEquals("STONE_AXE(HorseTool)", player.getItemInHand().toString());
 	}
 
@@ -88,11 +90,12 @@ public class HorseHelperTest
 		player.permissions.add("horsehelper.killhorses");
 		assertFalse(hit(player));
 		say("/horsetool");
+		player.permissions.clear();
+		assertTrue(hit(player));
+		assertFalse(horse.removed);
+		player.op = true;
 		hit(player);
 		assertTrue(horse.removed);
-		Player op = new Player();
-		op.op = true;
-		assertFalse(hit(op));
 	}
 
 	@Test
@@ -101,6 +104,7 @@ public class HorseHelperTest
 		horse.addPassenger(player);
 		click(Action.RIGHT_CLICK_BLOCK, HorseHelper.newItem("Axe"));
 		assertEquals(Material.STONE, block.type);
+		player.op = true;
 		say("/horsetool");
 		click(Action.RIGHT_CLICK_AIR, player.getItemInHand());
 		assertNull(player.getVehicle());

@@ -10,7 +10,6 @@ import org.bukkit.plugin.java.*;
 public class PluginManager
 {
 	List<Listener> listeners = new ArrayList<>();
-	List<Permission> permissions = new ArrayList<>();
 
 	public void registerEvents(Listener listener, JavaPlugin plugin)
 	{
@@ -19,7 +18,6 @@ public class PluginManager
 
 	public void addPermission(Permission permission)
 	{
-		permissions.add(permission);
 	}
 
 	public <T extends Event> T callEvent(T event) throws Exception
