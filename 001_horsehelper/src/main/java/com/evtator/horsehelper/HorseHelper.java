@@ -141,8 +141,6 @@ public class HorseHelper extends JavaPlugin implements Listener
 	@EventHandler
 	public void onPlayerCommand(PlayerCommandPreprocessEvent e)
 	{
-		Player p = e.getPlayer();
-
 		for(Command cmd : commands)
 		{
 			if(e.getMessage().equalsIgnoreCase("/" + cmd.getName()))
