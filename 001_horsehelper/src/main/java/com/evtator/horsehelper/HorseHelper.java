@@ -65,8 +65,8 @@ public class HorseHelper extends JavaPlugin implements Listener
 					{
 						// Create config file
 						config.createNewFile();
-						FileOutputStream is = new FileOutputStream(config);
-						OutputStreamWriter osw = new OutputStreamWriter(is);
+						FileOutputStream os = new FileOutputStream(config);
+						OutputStreamWriter osw = new OutputStreamWriter(os);
 						Writer w = new BufferedWriter(osw);
 						w.write("updatecheck:true;");
 						checkForUpdates = true;

@@ -14,11 +14,11 @@ public class FileUtils
 			BufferedReader br = new BufferedReader(new FileReader(file));
 
 			String sCurrentLine;
-			String list = "";
+			String text = "";
 			while((sCurrentLine = br.readLine()) != null)
-				list += "\r\n" + sCurrentLine;
+				text += "\r\n" + sCurrentLine;
 			br.close();
-			return list;
+			return text;
 		}
 		catch(IOException e)
 		{
