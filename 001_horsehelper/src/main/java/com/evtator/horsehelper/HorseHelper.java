@@ -178,10 +178,10 @@ public class HorseHelper extends JavaPlugin implements Listener
 		if(e.getEntity().getType() == EntityType.HORSE)
 			if(e instanceof EntityDamageByEntityEvent)
 			{
-				EntityDamageByEntityEvent e1 = (EntityDamageByEntityEvent) e;
-				if(e1.getDamager() instanceof Player)
+				EntityDamageByEntityEvent byEntityEvent = (EntityDamageByEntityEvent) e;
+				if(byEntityEvent.getDamager() instanceof Player)
 				{
-					Player damager = (Player) e1.getDamager();
+					Player damager = (Player) byEntityEvent.getDamager();
 					if(!damager.isOp() && !damager.hasPermission("horsehelper.killhorses")) e.setCancelled(true);
 					else if(damager.getItemInHand() != null && isSpecialItem(damager.getItemInHand()))
 					{
