@@ -82,8 +82,8 @@ public class HorseHelper extends JavaPlugin implements Listener
 					if(checkForUpdates)
 					{
 						URL website = new URL("http://horsehelper-updates.example/1.1/checkIfNewVersionAvailable.php");
-						URLConnection yc = website.openConnection();
-						BufferedReader in = new BufferedReader(new InputStreamReader(yc.getInputStream(), "UTF-8"));
+						URLConnection conn = website.openConnection();
+						BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
 						String inputLine;
 						StringBuilder sb = new StringBuilder();
 						while((inputLine = in.readLine()) != null)
