@@ -7,12 +7,11 @@ import org.bukkit.inventory.meta.*;
 public class ItemStack
 {
 	Material type;
-	ItemMeta meta;
+	ItemMeta meta = new ItemMeta();
 
 	public ItemStack(Material type)
 	{
 		this.type = type;
-		meta = type == Material.AIR ? null : new ItemMeta();
 	}
 
 	public ItemMeta getItemMeta()
