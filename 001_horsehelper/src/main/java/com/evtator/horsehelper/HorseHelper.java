@@ -167,7 +167,7 @@ public class HorseHelper extends JavaPlugin implements Listener
 			@Override
 			public void onCommand(Player p, String[] args)
 			{
-				if(p.isOp() || p.hasPermission("horsehelper.killhorses")) p.getInventory().addItem(getItemStack());
+				if(canKillHorses(p)) p.getInventory().addItem(getItemStack());
 			}
 		});
 	}
@@ -182,7 +182,7 @@ public class HorseHelper extends JavaPlugin implements Listener
 				if(byEntityEvent.getDamager() instanceof Player)
 				{
 					Player damager = (Player) byEntityEvent.getDamager();
-					if(!damager.isOp() && !damager.hasPermission("horsehelper.killhorses")) e.setCancelled(true);
+					if(!canKillHorses(damager)) e.setCancelled(true);
 					else if(damager.getItemInHand() != null && isSpecialItem(damager.getItemInHand()))
 					{
 						e.getEntity().remove();
@@ -214,6 +214,11 @@ public class HorseHelper extends JavaPlugin implements Listener
 				}
 			}
 		}
+	}
+
+	public boolean canKillHorses(Player p)
+	{
+		return p.isOp() || p.hasPermission("horsehelper.killhorses");
 	}
 
 	public boolean isSpecialItem(ItemStack stack)
